@@ -808,7 +808,7 @@ public void showToast(String msg) {
     }
     public void loadPosts() {
 
-        StringRequest request = new StringRequest(Request.Method.POST,"https://posts.example/fldata/api/v1/allpostdata2.php", new Response.Listener<String>() {
+        StringRequest request = new StringRequest(Request.Method.POST,appConfig.postsUrl, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
 
