@@ -5,15 +5,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import backend.Backend;
+import com.app.helper.Post;
 import com.app.helper.UserPrefs;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,19 +48,19 @@ public class AppLauncher {
                 .asSubclass(Activity.class), start).setup().get();
         for (int i = 0; i < 60; i++) {
             Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
         for (int id : new int[] {R.id.nameid, R.id.emailid, R.id.t_cradit, R.id.t_refer_cradit, R.id.t_refer,
                 R.id.notichid, R.id.earningtipsid}) {
             System.out.println(home.getResources().getResourceEntryName(id) + ": " + ((TextView) home.findViewById(id)).getText());
         }
         System.out.println("hourly check shown: " + home.findViewById(R.id.hourlyceklayout).isShown());
-        for (com.app.helper.Post post : ((Home_Menu) home).posts) {
+        for (Post post : ((Home_Menu) home).posts) {
             System.out.println("post: " + post.title + " [" + post.thumburl + "]");
         }
         View screen = home.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
-        screen.draw(new android.graphics.Canvas(bitmap));
+        screen.draw(new Canvas(bitmap));
         try (FileOutputStream out = new FileOutputStream("target/home.png")) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
