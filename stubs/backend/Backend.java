@@ -27,7 +27,7 @@ public class Backend {
     final File folder;
     public final Map<String, Map<String, String>> users = new HashMap<>();
     final List<String[]> posts = new ArrayList<>();
-    final Map<String, Long> lastCheck = new HashMap<>();
+    public final Map<String, Long> lastCheck = new HashMap<>();
     public final HttpServer server;
 
     public Backend(int port, File store) throws IOException {

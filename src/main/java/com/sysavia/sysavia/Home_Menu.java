@@ -727,6 +727,7 @@ public void showToast(String msg) {
                         }
                         if (object.getString("checking").equals("Claim")) {
 
+                            hourlyLayout.setClickable(true);
                             hourlyLayout.setVisibility(View.VISIBLE);
                         }else{
                             hourlyLayout.setVisibility(View.GONE);
@@ -745,6 +746,8 @@ public void showToast(String msg) {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                progressDialog.dismiss();
+                showToast("Network error, please try again");
             }
         }) {
             @Override
@@ -783,6 +786,8 @@ public void showToast(String msg) {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                showToast("Points not added, please try again");
+                hourlyLayout.setClickable(true);
             }
         }) {
             @Override
@@ -843,6 +848,8 @@ public void showToast(String msg) {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                progressDialog.dismiss();
+                showToast("Network error, please try again");
 
 
             }

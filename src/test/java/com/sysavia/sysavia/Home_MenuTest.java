@@ -152,7 +152,7 @@ public class Home_MenuTest {
     @Test
     public void hourlyCheckTakesTheNetworksInTurnAndRewards() throws Exception {
         SharedPreferences saved = new UserPrefs(RuntimeEnvironment.getApplication()).getPreferences();
-        start(ASHA, "asha123");
+        ActivityController<Home_Menu> controller = start(ASHA, "asha123");
         await(() -> home.hourlyLayout.isShown());
         home.findViewById(R.id.ourlycek).performClick();
         assertFalse(home.hourlyLayout.isClickable());
@@ -161,10 +161,17 @@ public class Home_MenuTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         assertEquals("Congratulation you got 10", ShadowToast.getTextOfLatestToast());
         await(() -> text(R.id.t_cradit).equals(" ৳ 130") && !home.hourlyLayout.isShown());
+        backend.lastCheck.clear(); // an hour on, the check shows again on return and takes a click
+        controller.pause().stop().restart().start().resume();
+        await(() -> home.hourlyLayout.isShown() && home.hourlyLayout.isClickable());
         home.ourlycek(null);
         assertEquals("C", saved.getString("save_checking", ""));
+        backend.server.stop(0);
         home.ourlycek(null);
         assertEquals("A", saved.getString("save_checking", ""));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        await(() -> "Points not added, please try again".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(home.hourlyLayout.isClickable());
     }
 
     @Test
@@ -234,7 +241,7 @@ public class Home_MenuTest {
     }
 
     @Test
-    public void blockedUserAndWrongPassword() throws Exception {
+    public void blockedUserWrongPasswordAndNoServer() throws Exception {
         start("blocked@mail.example", "blocked123");
         await(() -> " Block !".equals(String.valueOf(shadowOf(dialog()).getTitle())));
         press(BUTTON_POSITIVE);
@@ -242,5 +249,9 @@ public class Home_MenuTest {
         start(ASHA, "wrong");
         await(() -> "Wrong password".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("", text(R.id.nameid));
+        backend.server.stop(0);
+        start(ASHA, "asha123");
+        await(() -> "Network error, please try again".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(home.progressDialog.isShowing());
     }
 }
