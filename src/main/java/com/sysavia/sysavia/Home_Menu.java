@@ -32,6 +32,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 import com.app.helper.AppConfig;
 import com.app.helper.Post;
 import com.app.helper.PostAdapter;
@@ -758,7 +759,7 @@ public void showToast(String msg) {
                 return map;
             }
         };
-        RequestQueue queue = d.a.a.n.b(this);
+        RequestQueue queue = Volley.newRequestQueue(this);
         //the volley request queue
         request.setRetryPolicy(new DefaultRetryPolicy(
                 50000,
@@ -803,7 +804,7 @@ public void showToast(String msg) {
                 return map;
             }
         };
-        RequestQueue queue = d.a.a.n.b(this);
+        RequestQueue queue = Volley.newRequestQueue(this);
         request.setRetryPolicy(new DefaultRetryPolicy(
                 50000,
                 1,
@@ -854,7 +855,7 @@ public void showToast(String msg) {
 
             }
         });
-        RequestQueue queue = d.a.a.n.b(this);
+        RequestQueue queue = Volley.newRequestQueue(this);
         request.setRetryPolicy(new DefaultRetryPolicy(
                 50000,
                 1,
