@@ -59,8 +59,6 @@ import d.a.a.k_2;
 import d.a.a.l_2;
 import d.a.a.m_2;
 
-import g.a.a.e_2;
-
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -683,7 +681,7 @@ public  void ourlycek(View view){
     }
     /////////////////////////////Toask///////////////////////////////////
 public void showToast(String msg) {
-    e_2.b(this,""+msg,Toast.LENGTH_LONG).show();
+    Toast.makeText(this,""+msg,Toast.LENGTH_LONG).show();
 }
     //////////////////counter rewrd timer //////////////////////////////////
     public void startRewardTimer() {
