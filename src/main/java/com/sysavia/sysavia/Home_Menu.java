@@ -37,6 +37,7 @@ import com.app.helper.AppConfig;
 import com.app.helper.Post;
 import com.app.helper.PostAdapter;
 import com.app.helper.UserPrefs;
+import com.codemybrainsout.ratingdialog.RatingDialog;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.RewardedVideoAd;
@@ -63,6 +64,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import kotlin.Unit;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -866,26 +869,19 @@ public void showRateDialog()
 
     // We pass the dialog an instance of the feedback process listener.
 
-    d.f.a.i_2.a_2 builder = new d.f.a.i_2.a_2(Home_Menu.this);
-    builder.v = getDrawable(R.drawable.review_ic);
-    builder.x = 3f;
-    builder.b = getString(R.string.rate_dialog_title);
-    builder.l = R.color.black;
-    builder.c = getString(R.string.rate_dialog_cancel);
-    builder.d_4 = getString(R.string.rate_dialog_no);
-    builder.j = R.color.colorPrimaryDark;
-    builder.k = R.color.grey_500;
-    builder.f = getString(R.string.rate_dialog_suggest);
-    builder.i = getString(R.string.rate_dialog_suggestion);
-    builder.g = getString(R.string.rate_dialog_submit);
-    builder.h = getString(R.string.rate_form_cancel);
-    builder.e = "http://play.google.com/store/apps/details?id=" + getPackageName();
-    builder.t = new d.f.a.i_2.a_2.a_3() {
-        @Override
-        public void a(String feedback) {
-          }
-    };
-    builder.a().show();
+    RatingDialog.Builder builder = new RatingDialog.Builder(Home_Menu.this);
+    builder.icon(getDrawable(R.drawable.review_ic));
+    builder.threshold(3);
+    builder.title(R.string.rate_dialog_title, R.color.black);
+    builder.positiveButton(R.string.rate_dialog_cancel, R.color.colorPrimaryDark, 0, null);
+    builder.negativeButton(R.string.rate_dialog_no, R.color.grey_500, 0, null);
+    builder.formTitle(R.string.rate_dialog_suggest, R.color.black);
+    builder.formHint(R.string.rate_dialog_suggestion, null);
+    builder.formSubmitText(R.string.rate_dialog_submit, R.color.colorPrimaryDark, 0);
+    builder.formCancelText(R.string.rate_form_cancel, R.color.grey_500, 0);
+    builder.playstoreUrl("http://play.google.com/store/apps/details?id=" + getPackageName());
+    builder.onRatingBarFormSubmit(feedback -> Unit.INSTANCE);
+    builder.build().show();
 
 }
 }
