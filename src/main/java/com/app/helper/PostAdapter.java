@@ -48,8 +48,8 @@ public class PostAdapter extends RecyclerView.Adapter<PostAdapter.PostHolder> {
 
         public PostHolder(View view) {
             super(view);
-            thumb = (ImageView) view.findViewById(R.id.thumb);
-            title = (TextView) view.findViewById(R.id.title);
+            thumb = view.findViewById(R.id.thumb);
+            title = view.findViewById(R.id.title);
         }
     }
 }

@@ -13,7 +13,6 @@ import android.text.Html;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -116,10 +115,10 @@ public class Home_Menu extends AppCompatActivity
         appConfig = new AppConfig();
         /////////////////////////////////////////////navigationdrawer///////////////////////////////////////
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        NavigationView nv = (NavigationView)findViewById(R.id.nav_view);
+        drawerLayout = findViewById(R.id.drawer_layout);
+        NavigationView nv = findViewById(R.id.nav_view);
         nv.setNavigationItemSelectedListener(this);
 
         drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar,
@@ -142,31 +141,30 @@ public class Home_Menu extends AppCompatActivity
 
         ////////////////////////////////////Find text id///////////////////////////////////////////////
         View header = nv.getHeaderView(0);
-        nameText = (TextView) header.findViewById(R.id.nametextid);
-        emailText = (TextView) header.findViewById(R.id.emailtextid);
-        headerName = (TextView)findViewById(R.id.nameid);
-        headerEmail = (TextView)findViewById(R.id.emailid);
-        creditText = (TextView) findViewById(R.id.t_cradit);
-        referCreditText = (TextView) findViewById(R.id.t_refer_cradit);
-        referText = (TextView) findViewById(R.id.t_refer);
-        notificationText = (TextView) findViewById(R.id.notichid);
-        earningTipsText = (TextView) findViewById(R.id.earningtipsid);
-        hourlyLayout = (LinearLayout) findViewById(R.id.hourlyceklayout);
+        nameText = header.findViewById(R.id.nametextid);
+        emailText = header.findViewById(R.id.emailtextid);
+        headerName = findViewById(R.id.nameid);
+        headerEmail = findViewById(R.id.emailid);
+        creditText = findViewById(R.id.t_cradit);
+        referCreditText = findViewById(R.id.t_refer_cradit);
+        referText = findViewById(R.id.t_refer);
+        notificationText = findViewById(R.id.notichid);
+        earningTipsText = findViewById(R.id.earningtipsid);
+        hourlyLayout = findViewById(R.id.hourlyceklayout);
 
         earningTipsText.setText( Html.fromHtml(getResources().getString(R.string.earningtipsid)));
         notificationText.setText("" +  prefs.getNotice());
 
         ////////////////////////////////recharge auatostart dialog///////////////////////////////////////////////
-   boolean dialogCheck = prefs.getPreferences().getBoolean("task1",true);
-        if (dialogCheck == true)
+        if (prefs.getPreferences().getBoolean("task1",true))
         {
          showRechargeDialog();
         }
 
         ////////////////////////////////lode post ///////////////////////////////////////////////
-        postsRecycler = (RecyclerView) findViewById(R.id.recylerviewid22);
+        postsRecycler = findViewById(R.id.recylerviewid22);
         postsRecycler.setHasFixedSize(true);
-        postsRecycler.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        postsRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         posts = new ArrayList<>();
         loadUserInfo();
         loadPosts();
@@ -525,8 +523,7 @@ public class Home_Menu extends AppCompatActivity
     }
 public  void ourlycek(View view){
 
-    ImageView imageView = (ImageView)findViewById(R.id.ourlycek);
-    imageView.setClickable(false);
+    findViewById(R.id.ourlycek).setClickable(false);
     hourlyLayout.setClickable(false);
     // Each check starts with a different ad network, in turn A, B, C
     if (prefs.getPreferences().getString("save_checking","A").equals("A")){
@@ -764,7 +761,7 @@ public void showToast(String msg) {
         //the volley request queue
         request.setRetryPolicy(new DefaultRetryPolicy(
                 50000,
-                1,
+                DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         queue.add(request);
     }
@@ -808,7 +805,7 @@ public void showToast(String msg) {
         RequestQueue queue = Volley.newRequestQueue(this);
         request.setRetryPolicy(new DefaultRetryPolicy(
                 50000,
-                1,
+                DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         queue.add(request);
 
@@ -859,7 +856,7 @@ public void showToast(String msg) {
         RequestQueue queue = Volley.newRequestQueue(this);
         request.setRetryPolicy(new DefaultRetryPolicy(
                 50000,
-                1,
+                DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         queue.add(request);
     }
