@@ -285,9 +285,9 @@ public class Home_Menu extends AppCompatActivity
         interstitialAd.loadAd(adRequest);
         yandexRewardedAd=new RewardedAd(this);
         yandexRewardedAd.setBlockId(prefs.getPreferences().getString("yandex_reward_block","YOUR_YANDEX_REWARDED_BLOCK_ID"));
-        AdRequest adRequest2 = new AdRequest.Builder().build();
+        AdRequest rewardedAdRequest = new AdRequest.Builder().build();
         yandexRewardedAd.setRewardedAdEventListener(new RewardedAdEventListener.SimpleRewardedAdEventListener() {});
-        yandexRewardedAd.loadAd(adRequest2);
+        yandexRewardedAd.loadAd(rewardedAdRequest);
 
 
     }
@@ -822,17 +822,17 @@ public void showToast(String msg) {
                     JSONArray array = object.getJSONArray("postdata");
                     posts.clear();
                     for (int i = 0; i < array.length(); i++) {
-                        JSONObject productObject = array.getJSONObject(i);
-                        String latestTitle1 = productObject.getString("post_title");
-                        if (latestTitle1.length() > 150) {
-                            latestTitle = latestTitle1.substring(0, 150)+"...";
+                        JSONObject postObject = array.getJSONObject(i);
+                        String postTitle = postObject.getString("post_title");
+                        if (postTitle.length() > 150) {
+                            latestTitle = postTitle.substring(0, 150)+"...";
                         } else {
-                            latestTitle = latestTitle1;
+                            latestTitle = postTitle;
                         }
                         Post post = new Post(
-                                productObject.getString("thumburl"),
+                                postObject.getString("thumburl"),
                                 latestTitle,
-                                productObject.getString("html")
+                                postObject.getString("html")
                         );
 
                         posts.add(post);
